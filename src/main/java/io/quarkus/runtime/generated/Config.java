@@ -1,0 +1,128 @@
+package io.quarkus.runtime.generated;
+
+import io.quarkus.runtime.LaunchMode;
+import io.quarkus.runtime.annotations.ConfigGroup;
+import io.quarkus.runtime.annotations.ConfigItem;
+import io.quarkus.runtime.annotations.ConfigRoot;
+import io.quarkus.runtime.annotations.ConvertWith;
+import io.quarkus.runtime.configuration.ConfigUtils;
+import io.quarkus.runtime.configuration.HyphenateEnumConverter;
+import io.quarkus.runtime.configuration.QuarkusConfigFactory;
+import io.quarkus.runtime.util.StringUtil;
+import io.smallrye.config.Converters;
+import io.smallrye.config.SmallRyeConfig;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Optional;
+import java.util.OptionalInt;
+import java.util.OptionalLong;
+import java.util.Set;
+
+import org.eclipse.microprofile.config.spi.Converter;
+
+/**
+ * The config roots that the startup tasks read, filled from the configuration (application.properties, system
+ * properties, the environment) and the {@link ConfigItem} defaults, as Quarkus's generated Config does.
+ */
+public class Config {
+
+    public static volatile io.quarkus.runtime.ThreadPoolConfig ThreadPoolConfig;
+    public static volatile io.quarkus.vertx.core.runtime.config.VertxConfiguration VertxConfiguration;
+    public static volatile io.quarkus.jackson.runtime.JacksonBuildTimeConfig JacksonBuildTimeConfig;
+    public static volatile io.quarkus.vertx.http.runtime.HttpBuildTimeConfig HttpBuildTimeConfig;
+    public static volatile io.quarkus.oidc.runtime.OidcConfig OidcConfig;
+    public static volatile io.quarkus.runtime.TlsConfig TlsConfig;
+    public static volatile io.quarkus.runtime.logging.LogConfig LogConfig;
+    public static volatile io.quarkus.runtime.logging.LogBuildTimeConfig LogBuildTimeConfig;
+    public static volatile io.quarkus.runtime.console.ConsoleRuntimeConfig ConsoleRuntimeConfig;
+    public static volatile io.quarkus.runtime.shutdown.ShutdownConfig ShutdownConfig;
+
+    public static void readConfig() {
+        SmallRyeConfig config = ConfigUtils.configBuilder(true, LaunchMode.NORMAL).build();
+        QuarkusConfigFactory.setConfig(config);
+        ThreadPoolConfig = readRoot(config, io.quarkus.runtime.ThreadPoolConfig.class);
+        VertxConfiguration = readRoot(config, io.quarkus.vertx.core.runtime.config.VertxConfiguration.class);
+        JacksonBuildTimeConfig = readRoot(config, io.quarkus.jackson.runtime.JacksonBuildTimeConfig.class);
+        HttpBuildTimeConfig = readRoot(config, io.quarkus.vertx.http.runtime.HttpBuildTimeConfig.class);
+        OidcConfig = readRoot(config, io.quarkus.oidc.runtime.OidcConfig.class);
+        TlsConfig = readRoot(config, io.quarkus.runtime.TlsConfig.class);
+        LogConfig = readRoot(config, io.quarkus.runtime.logging.LogConfig.class);
+        LogBuildTimeConfig = readRoot(config, io.quarkus.runtime.logging.LogBuildTimeConfig.class);
+        ConsoleRuntimeConfig = readRoot(config, io.quarkus.runtime.console.ConsoleRuntimeConfig.class);
+        ShutdownConfig = readRoot(config, io.quarkus.runtime.shutdown.ShutdownConfig.class);
+    }
+
+    static <T> T readRoot(SmallRyeConfig config, Class<T> root) {
+        String name = root.getAnnotation(ConfigRoot.class).name();
+        if (name.equals(ConfigItem.HYPHENATED_ELEMENT_NAME)) {
+            name = StringUtil.hyphenate(root.getSimpleName().replaceFirst("(BuildTime|RunTime|Runtime)?Config(uration)?$", ""));
+        }
+        return read(config, root, "quarkus." + name);
+    }
+
+    private static <T> T read(SmallRyeConfig config, Class<T> type, String prefix) {
+        try {
+            Constructor<T> constructor = type.getDeclaredConstructor();
+            constructor.setAccessible(true);
+            T object = constructor.newInstance();
+            for (Field field : type.getDeclaredFields()) {
+                if (Modifier.isStatic(field.getModifiers()) || field.isSynthetic()) {
+                    continue;
+                }
+                field.setAccessible(true);
+                ConfigItem item = field.getAnnotation(ConfigItem.class);
+                String name = item == null ? ConfigItem.HYPHENATED_ELEMENT_NAME : item.name();
+                String key = name.equals(ConfigItem.PARENT) ? prefix
+                        : prefix + "." + (name.equals(ConfigItem.HYPHENATED_ELEMENT_NAME) ? StringUtil.hyphenate(field.getName())
+                                : name.equals(ConfigItem.ELEMENT_NAME) ? field.getName() : name);
+                if (field.getType().isAnnotationPresent(ConfigGroup.class)) {
+                    field.set(object, read(config, field.getType(), key));
+                } else if (field.getType() == Map.class) {
+                    field.set(object, new HashMap<>());
+                } else {
+                    String value = config.getConfigValue(key).getValue();
+                    if (value == null) {
+                        value = item == null || item.defaultValue().equals(ConfigItem.NO_DEFAULT) ? "" : item.defaultValue();
+                    }
+                    ConvertWith convertWith = field.getAnnotation(ConvertWith.class);
+                    Converter<?> converter = convertWith != null ? convertWith.value().getDeclaredConstructor().newInstance()
+                            : converter(config, field.getGenericType());
+                    Object converted = value.isEmpty() && !field.getType().getSimpleName().startsWith("Optional") ? null
+                            : converter.convert(value);
+                    if (converted != null) {
+                        field.set(object, converted);
+                    }
+                }
+            }
+            return object;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("Cannot read the config group " + type.getName() + " at " + prefix, e);
+        }
+    }
+
+    private static Converter<?> converter(SmallRyeConfig config, Type type) {
+        Class<?> raw = (Class<?>) (type instanceof ParameterizedType ? ((ParameterizedType) type).getRawType() : type);
+        Type argument = type instanceof ParameterizedType ? ((ParameterizedType) type).getActualTypeArguments()[0] : null;
+        if (raw == Optional.class) {
+            return Converters.newOptionalConverter(converter(config, argument));
+        } else if (raw == List.class || raw == Set.class) {
+            return Converters.newCollectionConverter(converter(config, argument), raw == List.class ? ArrayList::new : HashSet::new);
+        } else if (raw == OptionalInt.class) {
+            return Converters.newOptionalIntConverter(config.requireConverter(Integer.class));
+        } else if (raw == OptionalLong.class) {
+            return Converters.newOptionalLongConverter(config.requireConverter(Long.class));
+        } else if (raw.isEnum()) {
+            return new HyphenateEnumConverter(raw);
+        }
+        return config.requireConverter(raw);
+    }
+}
