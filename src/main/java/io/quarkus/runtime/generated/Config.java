@@ -4,7 +4,6 @@ import io.quarkus.runtime.LaunchMode;
 import io.quarkus.runtime.annotations.ConfigGroup;
 import io.quarkus.runtime.annotations.ConfigItem;
 import io.quarkus.runtime.annotations.ConfigRoot;
-import io.quarkus.runtime.annotations.ConvertWith;
 import io.quarkus.runtime.configuration.ConfigUtils;
 import io.quarkus.runtime.configuration.HyphenateEnumConverter;
 import io.quarkus.runtime.configuration.QuarkusConfigFactory;
@@ -19,13 +18,10 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 import java.util.OptionalInt;
-import java.util.OptionalLong;
-import java.util.Set;
 
 import org.eclipse.microprofile.config.spi.Converter;
 
@@ -61,7 +57,7 @@ public class Config {
         ShutdownConfig = readRoot(config, io.quarkus.runtime.shutdown.ShutdownConfig.class);
     }
 
-    static <T> T readRoot(SmallRyeConfig config, Class<T> root) {
+    private static <T> T readRoot(SmallRyeConfig config, Class<T> root) {
         String name = root.getAnnotation(ConfigRoot.class).name();
         if (name.equals(ConfigItem.HYPHENATED_ELEMENT_NAME)) {
             name = StringUtil.hyphenate(root.getSimpleName().replaceFirst("(BuildTime|RunTime|Runtime)?Config(uration)?$", ""));
@@ -93,11 +89,9 @@ public class Config {
                     if (value == null) {
                         value = item == null || item.defaultValue().equals(ConfigItem.NO_DEFAULT) ? "" : item.defaultValue();
                     }
-                    ConvertWith convertWith = field.getAnnotation(ConvertWith.class);
-                    Converter<?> converter = convertWith != null ? convertWith.value().getDeclaredConstructor().newInstance()
-                            : converter(config, field.getGenericType());
+                    // an empty value leaves a plain field as it is and an Optional one empty
                     Object converted = value.isEmpty() && !field.getType().getSimpleName().startsWith("Optional") ? null
-                            : converter.convert(value);
+                            : converter(config, field.getGenericType()).convert(value);
                     if (converted != null) {
                         field.set(object, converted);
                     }
@@ -114,12 +108,10 @@ public class Config {
         Type argument = type instanceof ParameterizedType ? ((ParameterizedType) type).getActualTypeArguments()[0] : null;
         if (raw == Optional.class) {
             return Converters.newOptionalConverter(converter(config, argument));
-        } else if (raw == List.class || raw == Set.class) {
-            return Converters.newCollectionConverter(converter(config, argument), raw == List.class ? ArrayList::new : HashSet::new);
+        } else if (raw == List.class) {
+            return Converters.newCollectionConverter(converter(config, argument), ArrayList::new);
         } else if (raw == OptionalInt.class) {
             return Converters.newOptionalIntConverter(config.requireConverter(Integer.class));
-        } else if (raw == OptionalLong.class) {
-            return Converters.newOptionalLongConverter(config.requireConverter(Long.class));
         } else if (raw.isEnum()) {
             return new HyphenateEnumConverter(raw);
         }
