@@ -18,10 +18,12 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 import java.util.OptionalInt;
+import java.util.Set;
 
 import org.eclipse.microprofile.config.spi.Converter;
 
@@ -70,20 +72,14 @@ public class Config {
             Constructor<T> constructor = type.getDeclaredConstructor();
             constructor.setAccessible(true);
             T object = constructor.newInstance();
-            for (Field field : type.getDeclaredFields()) {
-                if (Modifier.isStatic(field.getModifiers()) || field.isSynthetic()) {
-                    continue;
-                }
+            for (Field field : fields(type)) {
                 field.setAccessible(true);
                 ConfigItem item = field.getAnnotation(ConfigItem.class);
-                String name = item == null ? ConfigItem.HYPHENATED_ELEMENT_NAME : item.name();
-                String key = name.equals(ConfigItem.PARENT) ? prefix
-                        : prefix + "." + (name.equals(ConfigItem.HYPHENATED_ELEMENT_NAME) ? StringUtil.hyphenate(field.getName())
-                                : name.equals(ConfigItem.ELEMENT_NAME) ? field.getName() : name);
+                String key = key(field, prefix);
                 if (field.getType().isAnnotationPresent(ConfigGroup.class)) {
                     field.set(object, read(config, field.getType(), key));
                 } else if (field.getType() == Map.class) {
-                    field.set(object, new HashMap<>());
+                    field.set(object, readMap(config, field, key));
                 } else {
                     String value = config.getConfigValue(key).getValue();
                     if (value == null) {
@@ -101,6 +97,60 @@ public class Config {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("Cannot read the config group " + type.getName() + " at " + prefix, e);
         }
+    }
+
+    private static List<Field> fields(Class<?> type) {
+        List<Field> fields = new ArrayList<>();
+        for (Class<?> c = type; c != Object.class; c = c.getSuperclass()) {
+            for (Field field : c.getDeclaredFields()) {
+                if (!Modifier.isStatic(field.getModifiers()) && !field.isSynthetic()) {
+                    fields.add(field);
+                }
+            }
+        }
+        return fields;
+    }
+
+    private static String key(Field field, String prefix) {
+        ConfigItem item = field.getAnnotation(ConfigItem.class);
+        String name = item == null ? ConfigItem.HYPHENATED_ELEMENT_NAME : item.name();
+        return name.equals(ConfigItem.PARENT) ? prefix
+                : prefix + "." + (name.equals(ConfigItem.HYPHENATED_ELEMENT_NAME) ? StringUtil.hyphenate(field.getName())
+                        : name.equals(ConfigItem.ELEMENT_NAME) ? field.getName() : name);
+    }
+
+    // a group's item keys under the prefix, a map's ending in a dot
+    private static Set<String> keys(Class<?> type, String prefix) {
+        Set<String> keys = new HashSet<>();
+        for (Field field : fields(type)) {
+            String key = key(field, prefix);
+            if (field.getType().isAnnotationPresent(ConfigGroup.class)) {
+                keys.addAll(keys(field.getType(), key));
+            } else {
+                keys.add(field.getType() == Map.class ? key + "." : key);
+            }
+        }
+        return keys;
+    }
+
+    // an entry for each first segment under the key (quoted if it holds dots) followed by an item of the value
+    private static Map<String, Object> readMap(SmallRyeConfig config, Field field, String key) {
+        Type value = ((ParameterizedType) field.getGenericType()).getActualTypeArguments()[1];
+        boolean group = value instanceof Class && ((Class<?>) value).isAnnotationPresent(ConfigGroup.class);
+        Set<String> keys = group ? keys((Class<?>) value, "") : Set.of("");
+        Map<String, Object> map = new HashMap<>();
+        for (String property : config.getPropertyNames()) {
+            if (property.startsWith(key + ".")) {
+                String rest = property.substring(key.length() + 1);
+                String segment = rest.startsWith("\"") ? rest.substring(0, rest.indexOf('"', 1) + 1) : rest.split("\\.")[0];
+                String item = rest.substring(segment.length());
+                if (keys.stream().anyMatch(k -> k.endsWith(".") ? item.startsWith(k) : item.equals(k))) {
+                    map.put(segment.replace("\"", ""), group ? read(config, (Class<?>) value, key + "." + segment)
+                            : converter(config, value).convert(config.getConfigValue(property).getValue()));
+                }
+            }
+        }
+        return map;
     }
 
     private static Converter<?> converter(SmallRyeConfig config, Type type) {
