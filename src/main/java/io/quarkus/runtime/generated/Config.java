@@ -145,7 +145,7 @@ public class Config {
                 String segment = rest.startsWith("\"") ? rest.substring(0, rest.indexOf('"', 1) + 1) : rest.split("\\.")[0];
                 String item = rest.substring(segment.length());
                 if (keys.stream().anyMatch(k -> k.endsWith(".") ? item.startsWith(k) : item.equals(k))) {
-                    map.put(segment.replace("\"", ""), group ? read(config, (Class<?>) value, key + "." + segment)
+                    map.computeIfAbsent(segment.replace("\"", ""), name -> group ? read(config, (Class<?>) value, key + "." + segment)
                             : converter(config, value).convert(config.getConfigValue(property).getValue()));
                 }
             }
