@@ -37,7 +37,7 @@ public class SmallRyeReactiveMessagingProcessor$build_1403496486 implements Star
                 results[1] = result;
             }
             {
-                ((Collection) ((QuarkusMediatorConfiguration) results[2]).getIncoming()).add("kogito-tracing-decision");
+                ((QuarkusMediatorConfiguration) results[2]).getIncoming().add("kogito-tracing-decision");
             }
             {
                 ((QuarkusMediatorConfiguration) results[2]).setParameterTypes((Class[]) results[1]);
@@ -100,7 +100,7 @@ public class SmallRyeReactiveMessagingProcessor$build_1403496486 implements Star
                 results[4] = result;
             }
             {
-                ((Collection) ((QuarkusMediatorConfiguration) results[5]).getIncoming()).add("trusty-explainability-result");
+                ((QuarkusMediatorConfiguration) results[5]).getIncoming().add("trusty-explainability-result");
             }
             {
                 ((QuarkusMediatorConfiguration) results[5]).setParameterTypes((Class[]) results[4]);
@@ -220,7 +220,7 @@ public class SmallRyeReactiveMessagingProcessor$build_1403496486 implements Star
                 results[10] = result;
             }
             {
-                ((Collection) ((QuarkusMediatorConfiguration) results[11]).getIncoming()).add("kogito-tracing-model");
+                ((QuarkusMediatorConfiguration) results[11]).getIncoming().add("kogito-tracing-model");
             }
             {
                 ((QuarkusMediatorConfiguration) results[11]).setParameterTypes((Class[]) results[10]);
